@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 public class MainActivity extends Activity {
 	private Button bt;
-	MediaPlayer mp;
+	static MediaPlayer mp;
 	Notification notification;
 	Intent localIntent;
 	private NotificationManager notificationManager;	
@@ -42,7 +42,7 @@ public class MainActivity extends Activity {
 	public void ok(View v){
 		// The label is the only record of state: "ON" means the tone is stopped and the button
 		// offers to start it, and "OFF" means it is playing.
-		if( bt.getText()=="ON" ){
+		if( bt.getText().toString().equals("ON") ){
 			
 			bt.setText("OFF");
 			startService(localIntent);
@@ -63,7 +63,8 @@ public class MainActivity extends Activity {
 	}
 	
 	private void start()
-	{	mp = MediaPlayer.create(this,R.raw.pitch14);
+	{	if(mp!=null) mp.release();
+		mp = MediaPlayer.create(this,R.raw.pitch14);
 		play("14khz");
 		}
 	
@@ -87,6 +88,7 @@ public class MainActivity extends Activity {
 			if(mp.isPlaying()==true){
 				mp.stop();
 			} 
+			mp.release();
 			 mp = MediaPlayer.create(this,R.raw.pitch20);
 			 play("20khz");
 			 break;
@@ -94,6 +96,7 @@ public class MainActivity extends Activity {
 			if(mp.isPlaying()==true){
 				mp.stop();
 			} 
+			mp.release();
 			 mp = MediaPlayer.create(this,R.raw.pitch14);
 			 play("14khz");
 			 break;
@@ -101,6 +104,7 @@ public class MainActivity extends Activity {
 			if(mp.isPlaying()==true){
 				mp.stop();
 			} 
+			mp.release();
 			 mp = MediaPlayer.create(this,R.raw.pitch16);
 			 play("16khz");
 			 break;
@@ -108,6 +112,7 @@ public class MainActivity extends Activity {
 			if(mp.isPlaying()==true){
 				mp.stop();
 			} 
+			mp.release();
 			 mp = MediaPlayer.create(this,R.raw.pitch22);
 			 play("22khz");
 			 break;
@@ -136,7 +141,7 @@ public class MainActivity extends Activity {
 	public void onBackPressed() {
 		// With the label at "OFF" the tone stays on and the notification is kept; otherwise the
 		// notification is removed on leaving.
-		if(bt.getText()=="OFF"){
+		if(bt.getText().toString().equals("OFF")){
 			Toast.makeText(getBaseContext(), "RUNNING in Background",Toast.LENGTH_SHORT).show();
 
 			super.onBackPressed();

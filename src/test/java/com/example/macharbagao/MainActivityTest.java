@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.Menu;
 import android.widget.Button;
 import android.widget.PopupMenu;
@@ -80,13 +81,19 @@ public class MainActivityTest {
 		assertEquals("RUNNING", ShadowToast.getTextOfLatestToast());
 		assertMyservice(shadowOf(activity).getNextStartedService());
 		assertPlaying(R.raw.pitch14);
+		assertEquals(State.END, first.getState());
+
+		ShadowMediaPlayer second = shadowOf(activity.mp);
+		activity.recreate();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(State.END, second.getState());
 	}
 
 	@Test
 	public void frequencyButtonsSwitchTheTone() {
 		ShadowMediaPlayer first = shadowOf(activity.mp);
 		click(R.id.two_2);
-		assertEquals(State.STOPPED, first.getState());
+		assertEquals(State.END, first.getState());
 		assertPlaying(R.raw.pitch22);
 		assertState("OFF", "Running with 22khz");
 
