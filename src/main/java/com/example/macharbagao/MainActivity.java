@@ -19,7 +19,7 @@ public class MainActivity extends Activity {
 	private Button bt;
 	static MediaPlayer mp;
 	Notification notification;
-	Intent localIntent;
+	Intent serviceIntent;
 	private NotificationManager notificationManager;	
 	String msg="";
 
@@ -32,9 +32,9 @@ public class MainActivity extends Activity {
 		bt.setText("OFF");
 		bt.setTextSize(50);
 		Toast.makeText(getBaseContext(), "Started",Toast.LENGTH_SHORT).show();
-		localIntent = new Intent(this, Myservice.class);
+		serviceIntent = new Intent(this, Myservice.class);
 
-		startService(localIntent);
+		startService(serviceIntent);
 
 		start();
                 
@@ -45,7 +45,7 @@ public class MainActivity extends Activity {
 		if( bt.getText().toString().equals("ON") ){
 			
 			bt.setText("OFF");
-			startService(localIntent);
+			startService(serviceIntent);
 			Toast.makeText(getBaseContext(), "RUNNING",Toast.LENGTH_SHORT).show();
 			msg="MacharBagao App is running";
 			start();
@@ -54,7 +54,7 @@ public class MainActivity extends Activity {
 			else {
 				bt.setText("ON");
 				Toast.makeText(getBaseContext(), "STOPPED",Toast.LENGTH_SHORT).show();
-				stopService(localIntent);
+				stopService(serviceIntent);
 
 				msg="MacharBagao App is stopped";
 				mp.stop();
@@ -193,7 +193,7 @@ public class MainActivity extends Activity {
 	        case R.id.item2:
 	            
 	            Toast.makeText(getBaseContext(), "Thanks for using SamDoe's app",Toast.LENGTH_SHORT).show();
-	            stopService(localIntent);
+	            stopService(serviceIntent);
 				mp.release();
 				 // The notification is cancelled before exit, since System.exit ends the process
 				 // and nothing runs after it.
