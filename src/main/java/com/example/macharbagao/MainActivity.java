@@ -28,7 +28,7 @@ public class MainActivity extends Activity {
 
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
-		bt=(Button)findViewById(R.id.button5);
+		bt=findViewById(R.id.button5);
 		bt.setText("OFF");
 		bt.setTextSize(50);
 		Toast.makeText(getBaseContext(), "Started",Toast.LENGTH_SHORT).show();
